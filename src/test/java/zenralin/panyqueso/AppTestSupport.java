@@ -3,20 +3,30 @@ package zenralin.panyqueso;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import zenralin.panyqueso.clases.ActividadConFuente;
+import zenralin.panyqueso.entidades.PersonaDao;
+import zenralin.panyqueso.entidades.Puntajes;
 import zenralin.panyqueso.persistencia.DatabaseManager;
 
 /** Starts the app as its launcher does, and reads what its screens show. */
@@ -26,18 +36,69 @@ final class AppTestSupport {
     }
 
     /**
-     * The app keeps its DatabaseManager in static fields, made once a process; each test gets a
-     * new application and database, so those fields start empty again.
+     * The app keeps its DatabaseManager and some screen state in static fields, set once a
+     * process; each test gets a new application and database, so those fields start as in a new
+     * process.
      */
     static void freshProcess() throws Exception {
-        for (Class<?> type : new Class<?>[] {DatabaseManager.class, MainActivity.class, AbmJugadores.class, Historial.class}) {
+        Class<?> snackbars = Class.forName("android.support.design.widget.SnackbarManager");
+        for (Class<?> type : new Class<?>[] {DatabaseManager.class, ActividadConFuente.class, MainActivity.class, AbmJugadores.class, Historial.class, snackbars}) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == DatabaseManager.class) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
                     field.setAccessible(true);
-                    field.set(null, null);
+                    field.set(null, field.getType() == int.class ? (Object) 0 : null);
                 }
             }
         }
+    }
+
+    static DatabaseManager manager() {
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+        return DatabaseManager.getInstance();
+    }
+
+    /** Stores a player who plays, at the position named by the string resource (0 for none). */
+    static PersonaDao addPlayer(String name, int position) {
+        PersonaDao persona = new PersonaDao();
+        persona.setNombre(name);
+        persona.setPosicion(position == 0 ? "" : RuntimeEnvironment.getApplication().getString(position));
+        persona.setSeleccionado(true);
+        manager().addOrUpdatePersona(persona);
+        return persona;
+    }
+
+    static void addScore(PersonaDao persona, double value) {
+        Puntajes puntaje = new Puntajes();
+        puntaje.setId_jugador(persona.getId());
+        puntaje.setPuntaje(value);
+        manager().addOrUpdatePuntaje(puntaje);
+    }
+
+    /** Picks the drawer's row at this position. */
+    static void pickDrawerItem(MainActivity main, int position) {
+        ListView drawer = main.findViewById(R.id.list_drawer);
+        shadowOf(drawer).performItemClick(position);
+        idle();
+    }
+
+    /** The text of the Snackbar the screen shows, or null. */
+    static String snackbar(Activity activity) {
+        idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The row view that the list shows at this position. */
+    static View row(ListView list, int position) {
+        idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        return row != null ? row : list.getAdapter().getView(position, null, list);
+    }
+
+    static Dialog latestDialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The launcher's intent for this package, started as the launcher starts it. */
@@ -58,8 +119,19 @@ final class AppTestSupport {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Runs what the main thread has due, and the next frame's layout. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Draws the screen frame after frame for a second, so its animations run to their end. */
+    static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(picture));
+        }
     }
 
     /** The texts of every TextView under the view, in layout order. */

@@ -1,17 +1,26 @@
 package zenralin.panyqueso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import zenralin.panyqueso.entidades.PersonaDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -19,6 +28,16 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshProcess();
+    }
+
+    private static List<String> drawn(MainActivity main, int team) {
+        return AppTestSupport.texts(main.findViewById(team));
+    }
+
+    private static void addPlayers(int count) {
+        for (int i = 1; i <= count; i++) {
+            AppTestSupport.addPlayer("J" + i, R.string.volante);
+        }
     }
 
     @Test
@@ -37,5 +56,123 @@ public class MainActivityTest {
         MainActivity main = AppTestSupport.launch();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeButtonAndEquiposOpenAndCloseTheDrawer() {
+        MainActivity main = AppTestSupport.launch();
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        AppTestSupport.frames(main);
+        assertTrue(main.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        shadowOf(main).clickMenuItem(R.id.main_equipos);
+        AppTestSupport.frames(main);
+        assertFalse(main.drawerLayout.isDrawerVisible(Gravity.LEFT));
+    }
+
+    @Test
+    public void teamsWithoutPositionsSplitThePlayersInTwo() {
+        addPlayers(4);
+        MainActivity main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 0);
+        assertEquals(2, drawn(main, R.id.linearEquipoLocal).size());
+        assertEquals(2, drawn(main, R.id.linearEquipoVisitante).size());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fab).getVisibility());
+
+        shadowOf(main).clickMenuItem(R.id.main_partido_rapido);
+        assertEquals(main.getString(R.string.armado_equipo), AppTestSupport.snackbar(main));
+        assertEquals(4, AppTestSupport.manager().getAllPersonaEquipo().size());
+    }
+
+    @Test
+    public void twentyTwoPlayersAreTheMostThatPlay() {
+        addPlayers(22);
+        MainActivity main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 2);
+        assertEquals(11, drawn(main, R.id.linearEquipoLocal).size());
+        assertEquals(11, drawn(main, R.id.linearEquipoVisitante).size());
+
+        AppTestSupport.addPlayer("J23", R.string.volante);
+        AppTestSupport.pickDrawerItem(main, 2);
+        assertEquals(main.getString(R.string.no_se_admite_mas_de_22_jugadores_activos_), AppTestSupport.snackbar(main));
+        assertTrue(AppTestSupport.manager().getAllPersonaEquipo().isEmpty());
+    }
+
+    @Test
+    public void noPlayingPlayersGiveAMessage() {
+        MainActivity main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 2);
+        assertEquals(main.getString(R.string.no_ha_ingresado_o_seleccionado_los_jugadores_que_participaran_),
+                AppTestSupport.snackbar(main));
+        assertEquals(View.GONE, main.findViewById(R.id.fab).getVisibility());
+    }
+
+    @Test
+    public void teamsByPositionDrawEachSideFromItsGoalkeeper() {
+        AppTestSupport.addPlayer("Arq1", R.string.arquero);
+        AppTestSupport.addPlayer("Arq2", R.string.arquero);
+        AppTestSupport.addPlayer("Def1", R.string.defensor);
+        AppTestSupport.addPlayer("Def2", R.string.defensor);
+        AppTestSupport.addPlayer("Vol", R.string.volante);
+        AppTestSupport.addPlayer("Del", R.string.delantero);
+        MainActivity main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 1);
+
+        LinearLayout field = main.findViewById(R.id.linearMenu);
+        List<String> header = AppTestSupport.texts(field.getChildAt(0));
+        LinearLayout visiting = main.findViewById(R.id.linearEquipoVisitante);
+        String lastVisiting = ((TextView) visiting.getChildAt(visiting.getChildCount() - 1)).getText().toString();
+        assertEquals(1, header.size());
+        assertTrue(header.get(0).startsWith("Arq"));
+        assertTrue(lastVisiting.startsWith("Arq"));
+        assertEquals(6, AppTestSupport.texts(field).size() - 1);
+    }
+
+    @Test
+    public void positionModeNeedsTwoGoalkeepersADefenderAndAnAttacker() {
+        MainActivity main = AppTestSupport.launch();
+        String message = main.getString(R.string.hay_jugadores_sin_posiciones_de_campo_ingresada_);
+        PersonaDao[] cases = {
+                AppTestSupport.addPlayer("Def", R.string.defensor),
+                AppTestSupport.addPlayer("Vol", R.string.volante)};
+        AppTestSupport.pickDrawerItem(main, 1);
+        assertEquals("no goalkeeper", message, AppTestSupport.snackbar(main));
+
+        AppTestSupport.manager().deletePersonaPorID(cases[0].getId());
+        AppTestSupport.addPlayer("Arq1", R.string.arquero);
+        AppTestSupport.addPlayer("Arq2", R.string.arquero);
+        main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 1);
+        assertEquals("no defender", message, AppTestSupport.snackbar(main));
+
+        AppTestSupport.manager().deletePersonaPorID(cases[1].getId());
+        AppTestSupport.addPlayer("Def2", R.string.defensor);
+        main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 1);
+        assertEquals("no midfielder or forward", message, AppTestSupport.snackbar(main));
+
+        AppTestSupport.addPlayer("Del", R.string.delantero);
+        AppTestSupport.addPlayer("Arq3", R.string.arquero);
+        main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 1);
+        assertEquals("three goalkeepers", message, AppTestSupport.snackbar(main));
+    }
+
+    @Test
+    public void teamsByScoresAlternateFromTheBestAndShowTheAverageOnTap() {
+        String[] names = {"Ana", "Beto", "Carla", "Dario"};
+        double[][] scores = {{9, 10}, {8}, {7}, {6}};
+        for (int i = 0; i < names.length; i++) {
+            PersonaDao persona = AppTestSupport.addPlayer(names[i], R.string.volante);
+            for (double score : scores[i]) {
+                AppTestSupport.addScore(persona, score);
+            }
+        }
+        MainActivity main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 2);
+        assertEquals(List.of("Ana", "Carla"), drawn(main, R.id.linearEquipoVisitante).stream().sorted().toList());
+        assertEquals(List.of("Beto", "Dario"), drawn(main, R.id.linearEquipoLocal).stream().sorted().toList());
+
+        AppTestSupport.find(main.findViewById(R.id.linearEquipoVisitante), "Ana").performClick();
+        assertEquals("Ana - Puntaje:9.5", AppTestSupport.snackbar(main));
     }
 }

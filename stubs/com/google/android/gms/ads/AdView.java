@@ -13,6 +13,14 @@ public class AdView extends View {
         super(context);
     }
 
+    /**
+     * No ad arrives, so the banner takes no space.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
