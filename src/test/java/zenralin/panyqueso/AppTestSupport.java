@@ -18,6 +18,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -122,6 +123,17 @@ final class AppTestSupport {
     /** Runs what the main thread has due, and the next frame's layout. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Lets the main thread run until the condition holds, for work that ends on another thread. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
     /** Draws the screen frame after frame for a second, so its animations run to their end. */

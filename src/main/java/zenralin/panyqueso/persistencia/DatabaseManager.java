@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -657,7 +658,7 @@ public class DatabaseManager {
             // The builder is replaced here rather than reused, because the first one is bound to
             // the detail table.
             db = this.getHelper().getReporteErrorDao().deleteBuilder();
-            db.where().eq("reporte_id",reporteErrorID);
+            db.where().eq("id",reporteErrorID);
             this.getHelper().getReporteErrorDao().delete(db.prepare());
         } catch (Exception e) {
             e.printStackTrace();
@@ -696,7 +697,8 @@ public class DatabaseManager {
     public List<DetalleReporteError> obtenerListaJDetalleReporteErrorByReporteID(ReporteError rep){
         List<DetalleReporteError> lista = null;
         try {
-            lista = this.getHelper().getDetalleReporteErrorDao().queryForAll();
+            lista = this.getHelper().getDetalleReporteErrorDao().queryBuilder().where()
+                    .eq("reporteError_id", new SelectArg(rep.getId())).query();
         } catch (Exception e) {
             e.printStackTrace();
         }
