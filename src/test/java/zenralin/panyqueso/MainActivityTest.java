@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
@@ -41,9 +45,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsWithDrawerOfFourModesAndHiddenSaveButton() {
+    public void startsWithMenuDrawerOfFourModesBannerHolderAndHiddenSaveButton() {
         MainActivity main = AppTestSupport.launch();
         assertEquals("Pan y Queso", main.getTitle().toString());
+        Menu menu = new PopupMenu(main, null).getMenu();
+        assertTrue(main.onCreateOptionsMenu(menu));
+        assertEquals(7, menu.size());
+        assertNotNull(menu.findItem(R.id.main_share));
+        LinearLayout banner = main.findViewById(R.id.adsHolder);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         ListView drawer = main.findViewById(R.id.list_drawer);
         assertEquals(4, drawer.getAdapter().getCount());
         assertEquals(main.getString(R.string.equipos_guardados), main.mNavItems.get(3).getTextoItem());

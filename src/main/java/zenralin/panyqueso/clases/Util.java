@@ -38,7 +38,8 @@ public class Util {
     }
 
     /**
-     * Shows the layout over the whole screen; a tap on it closes it.
+     * Shows the layout over the whole screen; a tap on it closes it. The key names the overlay;
+     * nothing is stored under it, so the help shows each time it is asked for.
      */
     public static void mostrar_coachMark(Activity activity, Context context, int layoutId, String key) {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
