@@ -161,12 +161,12 @@ public class AbmJugadores extends ActividadConFuente {
 	}
 
 	/**
-	 * A new adapter is built only when at least one player exists; for a null or empty result the
-	 * ListView keeps whatever adapter it already had.
+	 * A new adapter is built over every non-null result, an empty one included, so a deleted last
+	 * player leaves the list; for a null result the ListView keeps the adapter it already had.
 	 */
 	private void update_lista() {
 		lista_movimiento = manager.getAllPersona();
-		if (lista_movimiento != null && lista_movimiento.size() > 0) {
+		if (lista_movimiento != null) {
 			adapter = new GridAdapter(this, R.layout.adapter_listview_item,
 					R.id.textViewAdapterListview_texto2, lista_movimiento);
 			lv_lista.setAdapter(adapter);
@@ -310,8 +310,10 @@ public class AbmJugadores extends ActividadConFuente {
 	 */
 	public void dialogCrearJugador( final PersonaDao persona) {
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-		// Both star counts stay 0 in create mode, because only the edit branch assigns them.
+		// Both star counts, and the static scores, stay 0 in create mode, because only the edit
+		// branch assigns them.
 		int cantidadEstrellas = 0, cantidadEstrellasFisico = 0;
+		puntajeCualidad = puntajeFisico = 0;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_agregar_jugador);
 		final EditText edtNombre = (EditText) dialog.findViewById(R.id.edtNombre);

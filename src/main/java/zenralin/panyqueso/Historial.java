@@ -42,6 +42,8 @@ public class Historial  extends ActividadConFuente {
     private ListaAdapter adapter;
     private static List<PersonaDao> lista_movimiento;
     String[] arrSinDef;
+    /** The loading dialog of the last cargarGrilla, closed at onDestroy if still shown. */
+    private ProgressDialog pdialog;
 
 
 
@@ -89,6 +91,14 @@ public class Historial  extends ActividadConFuente {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pdialog != null) {
+            pdialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void update_lista()
@@ -182,11 +192,14 @@ public class Historial  extends ActividadConFuente {
                     String puntaje = edtPromedio.getText().toString();
                     Puntajes pt = new Puntajes();
                     pt.setId_jugador(persona_temp.getId());
-                    // Double.valueOf throws NumberFormatException for text that is not a number,
-                    // such as "1,5" or "-", and nothing here catches it.
-                    pt.setPuntaje(Double.valueOf(puntaje));
-                    manager.addOrUpdatePuntaje(pt);
-                    new cargarGrilla().execute();
+                    // Text that is not a number, such as "." or "1,5", saves nothing, like an
+                    // empty field.
+                    try {
+                        pt.setPuntaje(Double.valueOf(puntaje));
+                        manager.addOrUpdatePuntaje(pt);
+                        new cargarGrilla().execute();
+                    } catch (NumberFormatException e) {
+                    }
                 }
 
 
@@ -207,8 +220,6 @@ public class Historial  extends ActividadConFuente {
      * dialog.
      */
     class cargarGrilla extends AsyncTask<String, String, String> {
-
-        ProgressDialog pdialog;
 
         @Override
         protected void onPreExecute() {

@@ -190,8 +190,8 @@ public class MainActivity extends ActividadConFuente {
 
             @Override
             public void onAdFailedToLoad(int errorcode) {
-                // Whenever the interstitial fails to load, this activity is closed.
-                finish();
+                // A failed interstitial only leaves the main screen as it is.
+                super.onAdFailedToLoad(errorcode);
             }
 
             @Override
@@ -290,13 +290,14 @@ public class MainActivity extends ActividadConFuente {
                 StringBuilder sbBuilder_locales = new StringBuilder();
                 StringBuilder sbBuilder_visitantes = new StringBuilder();
                 StringBuilder sbBuilder_datospartido = new StringBuilder();
+                txt_share = "";
                 List<PersonaLocalVisitanteDao> locales = manager.getAllPersonaEquipoLocal();
                 List<PersonaLocalVisitanteDao> visitantes = manager.getAllPersonaEquipoVisitante();
                 sbBuilder_datospartido.append(getString(R.string.datos_del_partido));
                 sbBuilder_datospartido.append(System.getProperty("line.separator"));
                 // Both lists must be non-null and each must hold more than one player. For
-                // example, 2 against 2 builds a new text, while 1 against 3 keeps the previous
-                // txt_share.
+                // example, 2 against 2 builds a new text, while 1 against 3 leaves txt_share empty,
+                // so an earlier text is not shared again.
                 if (locales != null & visitantes != null) {
                     if(visitantes.size() > 1 && locales.size() > 1) {
 
@@ -316,7 +317,7 @@ public class MainActivity extends ActividadConFuente {
 
                             if(!Util.cargarPreferencia("CONFIGURACION_FECHAHORA","", getApplicationContext()).equals("")) {
                                 sbBuilder_datospartido.append(Util.cargarPreferencia("CONFIGURACION_FECHAHORA","", getApplicationContext()));
-                                sbBuilder_locales.append(System.getProperty("line.separator"));
+                                sbBuilder_datospartido.append(System.getProperty("line.separator"));
                             }
                         }
                         catch (Exception ce)
@@ -396,8 +397,8 @@ public class MainActivity extends ActividadConFuente {
             int cambioEquipo = 0;
 
             //Separamos las personas por cada uno de los equipos de forma aleatoria
-            if (Util.cargarPreferencia(Constantes.KEY_SELECCION_PORCUALIDAD, "", getApplicationContext()).equals(Constantes.KEY_NO_CHECK_SELECCION)
-                    && Util.cargarPreferencia(Constantes.KEY_SELECCION_PORFISICO, "", getApplicationContext()).equals(Constantes.KEY_NO_CHECK_SELECCION)
+            if (Util.cargarPreferencia(Constantes.KEY_SELECCION_PORCUALIDAD, Constantes.KEY_NO_CHECK_SELECCION, getApplicationContext()).equals(Constantes.KEY_NO_CHECK_SELECCION)
+                    && Util.cargarPreferencia(Constantes.KEY_SELECCION_PORFISICO, Constantes.KEY_NO_CHECK_SELECCION, getApplicationContext()).equals(Constantes.KEY_NO_CHECK_SELECCION)
                             || isArmadoHistorial) {
                 //Obtener listado de jugadores seleccionados sin calidad o físico.
                 List<PersonaDao> listaJugadores = manager.getAllPersonaSeleccionas();
@@ -499,9 +500,9 @@ public class MainActivity extends ActividadConFuente {
                 if (Util.cargarPreferencia(Constantes.KEY_SELECCION_PORCUALIDAD, "", getApplicationContext()).equals(Constantes.KEY_CHECK_SELECCION)
                         && Util.cargarPreferencia(Constantes.KEY_SELECCION_PORFISICO, "", getApplicationContext()).equals(Constantes.KEY_CHECK_SELECCION)) {
                     listaJugadores = manager.getAllPersonaSeleccionasPorCalidadFisicoDesc();
-                } else if (!Util.cargarPreferencia(Constantes.KEY_SELECCION_PORFISICO, "", getApplicationContext()).equals(Constantes.KEY_CHECK_SELECCION)) {
+                } else if (Util.cargarPreferencia(Constantes.KEY_SELECCION_PORFISICO, "", getApplicationContext()).equals(Constantes.KEY_CHECK_SELECCION)) {
                     listaJugadores = manager.getAllPersonaSeleccionasPorFisicoDesc();
-                } else if (!Util.cargarPreferencia(Constantes.KEY_SELECCION_PORCUALIDAD, "", getApplicationContext()).equals(Constantes.KEY_CHECK_SELECCION)) {
+                } else if (Util.cargarPreferencia(Constantes.KEY_SELECCION_PORCUALIDAD, "", getApplicationContext()).equals(Constantes.KEY_CHECK_SELECCION)) {
                     listaJugadores = manager.getAllPersonaSeleccionasPorCalidadDesc();
                 }
 
@@ -513,14 +514,7 @@ public class MainActivity extends ActividadConFuente {
                 manager.borrarTablaPersonaEquipo();
                 int i = 0;
 
-                /*
-                 * Usamos un método que nos baraja los equipos
-                 */
-                long seed = System.nanoTime() * 5;
-                // The shuffle runs after the ordered query, so the query order is replaced by a
-                // random order before the players alternate between teams.
-                Collections.shuffle(listaJugadores, new Random(seed));
-
+                // The players alternate between teams in the order of the query, best first.
                 // i starts at 0, so even positions go to team 0. For example, 5 players give 3
                 // local and 2 visiting.
                 for (PersonaDao personaDao : listaJugadores) {
@@ -582,10 +576,11 @@ public class MainActivity extends ActividadConFuente {
             Snackbar.make(lnPrincipal, getString(R.string.no_se_admite_mas_de_22_jugadores_activos_), Snackbar.LENGTH_LONG).show();
         }
         else if(listaJugadores.size() > 0) {
-            // Here the first half goes to team 1, the opposite of the random path. For example, 10
-            // saved players give 5 visiting, assigned in the order returned by the query, and then
+            // The match was saved visitors first, and every build gives the visiting side the
+            // larger half, so the first half, rounded up, goes back to team 1. For example, 11
+            // saved players give 6 visiting, assigned in the order returned by the query, and then
             // 5 local.
-            cambioEquipo = listaJugadores.size() / 2;
+            cambioEquipo = (listaJugadores.size() + 1) / 2;
             int i = 1;
             for (PersonaDao personaDao : listaJugadores) {
                 PersonaLocalVisitanteDao jugador = new PersonaLocalVisitanteDao();
@@ -631,12 +626,12 @@ public class MainActivity extends ActividadConFuente {
      * @see Boolean
      */
     private boolean validarEquipos() {
-        // Valid means exactly 2 goalkeepers, at least 1 defender, and at least one midfielder or
-        // forward. All counts cover both teams together, so two goalkeepers on the same side still
-        // pass. Each position is looked up by its resource string.
+        // Valid means exactly 2 goalkeepers, one on each side, at least 1 defender, and at least
+        // one midfielder or forward. The other counts cover both teams together. Each position is
+        // looked up by its resource string.
         boolean isEquipoValido = false;
         List<PersonaLocalVisitanteDao> arqueros = manager.getAllPersonaEquipoPorPosicion(getString(R.string.arquero));
-        if (arqueros.size() == 2) {
+        if (arqueros.size() == 2 && arqueros.get(0).getIdEquipo() != arqueros.get(1).getIdEquipo()) {
             List<PersonaLocalVisitanteDao> defensas = manager.getAllPersonaEquipoPorPosicion(getString(R.string.defensor));
             if (defensas.size() >= 1) {
                 List<PersonaLocalVisitanteDao> volantes = manager.getAllPersonaEquipoPorPosicion(getString(R.string.volante));
@@ -851,7 +846,7 @@ public class MainActivity extends ActividadConFuente {
 
         // Each line holds 3 players, or 5 when the stored teams hold more than 12 players. For
         // example, 13 players give 5.
-        int posMaxPorLinea = 3, i, totalMayor = 0;
+        int posMaxPorLinea = 3, i, totalMayor = 0, totalMayorVis = 0;
         boolean isMayorLineaLocal = false, isMayorLineaVis = false;
         int totalJugadores = manager.getAllPersonaEquipo().size();
 
@@ -871,10 +866,9 @@ public class MainActivity extends ActividadConFuente {
         List<PersonaLocalVisitanteDao> volantesVis = manager.getAllPersonaEquipoPorPosicionYEquipo(getString(R.string.volante), 1);
         List<PersonaLocalVisitanteDao> delanterosVis = manager.getAllPersonaEquipoPorPosicionYEquipo(getString(R.string.delantero), 1);
 
-        // totalMayor is a single value shared by both sides. When both flags are set, the visiting
-        // figure overwrites the local one. For example, with posMaxPorLinea 3, local midfielders
-        // plus forwards of 1 give 2, then a visiting sum of 2 sets it to 1, and the local forwards
-        // loop uses 1.
+        // totalMayor and totalMayorVis are how many places each side's attack line is short of
+        // posMaxPorLinea. For example, with posMaxPorLinea 3, local midfielders plus forwards of 1
+        // give 2.
         if (posMaxPorLinea > (volantesLocal.size() + delanterosLocal.size())) {
             isMayorLineaLocal = true;
             totalMayor = posMaxPorLinea - (volantesLocal.size() + delanterosLocal.size());
@@ -882,7 +876,7 @@ public class MainActivity extends ActividadConFuente {
 
         if (posMaxPorLinea > (volantesVis.size() + delanterosVis.size())) {
             isMayorLineaVis = true;
-            totalMayor = posMaxPorLinea - (volantesVis.size() + delanterosVis.size());
+            totalMayorVis = posMaxPorLinea - (volantesVis.size() + delanterosVis.size());
         }
 
         lnEquipoLocal.invalidate();
@@ -964,7 +958,7 @@ public class MainActivity extends ActividadConFuente {
         btnArqueroLocal.setCompoundDrawablesWithIntrinsicBounds(null, dr, null, null);
 
         // If the first goalkeeper belongs to team 0 it becomes the local goalkeeper. Otherwise the
-        // second one is taken as local, without checking its own team id.
+        // second one is local, as validarEquipos puts one goalkeeper on each side.
         PersonaLocalVisitanteDao arqueroLocal;
         PersonaLocalVisitanteDao arqueroVis;
         if (arqueros.get(0).getIdEquipo() == 0) {
@@ -988,9 +982,8 @@ public class MainActivity extends ActividadConFuente {
         lnPrincipal.addView(lnEncabezado);
 
 
-        // The comparison is >, so indices 0 up to posMaxPorLinea stay in the defence row. For
-        // example, with 3 per line four defenders stay there and a fifth moves to the midfield
-        // row.
+        // Indices 0 up to posMaxPorLinea - 1 stay in the defence row. For example, with 3 per line
+        // three defenders stay there and a fourth moves to the midfield row.
         for (i = 0; i < defensasLocal.size(); i++) {
             TextView tvEquipo = new TextView(getApplicationContext());
             Drawable drt = getResources().getDrawable(escudoGuardadoL);
@@ -1002,7 +995,7 @@ public class MainActivity extends ActividadConFuente {
             tvEquipo.setGravity(Gravity.CENTER);
             tvEquipo.setText(manager.getPersonDaoById(defensasLocal.get(i).getIdPersona()).getNombre());
             tvEquipo.setLayoutParams(btnPara);
-            if (i > posMaxPorLinea) {
+            if (i >= posMaxPorLinea) {
                 lVolanteLocal.addView(tvEquipo);
             } else {
                 lDefensaLocal.addView(tvEquipo);
@@ -1013,7 +1006,7 @@ public class MainActivity extends ActividadConFuente {
         // it stays a child of lnEquipoLocal.
         lnEquipoLocal.addView(lDefensaLocal);
 
-        // Midfielders past index posMaxPorLinea are placed in the defence row instead of the
+        // Midfielders from index posMaxPorLinea on are placed in the defence row instead of the
         // midfield row.
         for (i = 0; i < volantesLocal.size(); i++) {
             TextView tvEquipo = new TextView(getApplicationContext());
@@ -1027,7 +1020,7 @@ public class MainActivity extends ActividadConFuente {
             tvEquipo.setGravity(Gravity.CENTER);
             tvEquipo.setText(manager.getPersonDaoById(volantesLocal.get(i).getIdPersona()).getNombre());
             tvEquipo.setLayoutParams(btnPara);
-            if (i > posMaxPorLinea) {
+            if (i >= posMaxPorLinea) {
                 lDefensaLocal.addView(tvEquipo);
             } else {
                 lVolanteLocal.addView(tvEquipo);
@@ -1063,8 +1056,8 @@ public class MainActivity extends ActividadConFuente {
         // bottom is goalkeeper, defence, then midfield and attack.
         lnEquipoLocal.addView(lVolanteLocal);
 
-        // Visitors are built in reverse: forwards first, using the visiting flag and the shared
-        // totalMayor with the same inclusive limit.
+        // Visitors are built in reverse: forwards first, using the visiting flag and totalMayorVis
+        // with the same inclusive limit.
         for (i = 0; i < delanterosVis.size(); i++) {
             TextView tvEquipo = new TextView(getApplicationContext());
             tvEquipo.setTextColor(getResources().getColor(R.color.orange_light4));
@@ -1077,7 +1070,7 @@ public class MainActivity extends ActividadConFuente {
             drt.setTint(getResources().getColor(R.color.orange_light4));
             tvEquipo.setCompoundDrawablesWithIntrinsicBounds(null, drt, null, null);
             if (isMayorLineaVis) {
-                if (i <= totalMayor) {
+                if (i <= totalMayorVis) {
                     lDefensaVis.addView(tvEquipo);
                 } else {
                     lVolanteVis.addView(tvEquipo);
@@ -1087,7 +1080,7 @@ public class MainActivity extends ActividadConFuente {
             }
         }
 
-        // Midfielders past index posMaxPorLinea go to the visiting defence row.
+        // Midfielders from index posMaxPorLinea on go to the visiting defence row.
         for (i = 0; i < volantesVis.size(); i++) {
             TextView tvEquipo = new TextView(getApplicationContext());
             tvEquipo.setTextColor(getResources().getColor(R.color.orange_light4));
@@ -1099,7 +1092,7 @@ public class MainActivity extends ActividadConFuente {
             Drawable drt = getResources().getDrawable(escudoGuardadoL);
             drt.setTint(getResources().getColor(R.color.orange_light4));
             tvEquipo.setCompoundDrawablesWithIntrinsicBounds(null, drt, null, null);
-            if (i > posMaxPorLinea) {
+            if (i >= posMaxPorLinea) {
                 lDefensaVis.addView(tvEquipo);
             } else {
                 lVolanteVis.addView(tvEquipo);
@@ -1122,9 +1115,9 @@ public class MainActivity extends ActividadConFuente {
             Drawable drt = getResources().getDrawable(escudoGuardadoL);
             drt.setTint(getResources().getColor(R.color.orange_light4));
             tvEquipo.setCompoundDrawablesWithIntrinsicBounds(null, drt, null, null);
-            // Defenders past index posMaxPorLinea go to the visiting midfield row, which is
+            // Defenders from index posMaxPorLinea on go to the visiting midfield row, which is
             // already attached above.
-            if (i > posMaxPorLinea) {
+            if (i >= posMaxPorLinea) {
                 lVolanteVis.addView(tvEquipo);
             } else {
                 lDefensaVis.addView(tvEquipo);
@@ -1208,9 +1201,8 @@ public class MainActivity extends ActividadConFuente {
                     nombrePartido = Util.convertirFechaDateAString();
                 }
                 // Writes one row per player, visitors first and then locals, all under the same
-                // name. Only the person id, name and date are set, so the side a player was on is
-                // not recorded. armarEquipoGuardado splits the players again by halves when the
-                // match is reloaded.
+                // name. Only the person id, name and date are set; armarEquipoGuardado gives the
+                // first half, rounded up, back to the visiting side when the match is reloaded.
                 for(PersonaLocalVisitanteDao personaLocalVisitanteDao : visitantes){
                     equipoPartido = new PersonasPartidosDao();
                     equipoPartido.setFecha_partido(Util.convertirFechaDateAString());

@@ -7,7 +7,6 @@ import zenralin.panyqueso.clases.Util;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +163,9 @@ public class OptionsActivity extends ActividadConFuente {
                 }else if (item.equals(getString(R.string.configuraci_n_))) {
                     setTitle(getString(R.string.configuraci_n_));
                     // The layout is inflated with a null parent, so its root layout params are not
-                    // applied until addView attaches it.
+                    // applied until addView attaches it. A form added by an earlier tap is removed
+                    // first, so only one form and one set of fields stay.
+                    ((LinearLayout) findViewById(R.id.linearMenu)).removeView(viewConfiguracion);
                     viewConfiguracion = LayoutInflater.from(getApplicationContext()).inflate(R.layout.adapter_configuracion, null);
                     LinearLayout layout = (LinearLayout) findViewById(R.id.linearMenu);
                     layout.addView(viewConfiguracion);
@@ -191,8 +193,8 @@ public class OptionsActivity extends ActividadConFuente {
                         edt_nombrecancha.setText(Util.cargarPreferencia("CONFIGURACION_NOMBRECANCHA", "", getApplicationContext()));
                         edt_direccion.setText(Util.cargarPreferencia("CONFIGURACION_DIRECCION", "", getApplicationContext()));
                         edt_fechahora.setText(Util.cargarPreferencia("CONFIGURACION_FECHAHORA", "", getApplicationContext()));
-                        Util.cargarPreferencia("CONFIGURACION_SELECCION_EQ1", "0", getApplicationContext());
-                        Util.cargarPreferencia("CONFIGURACION_SELECCION_EQ2", "1", getApplicationContext());
+                        radiogroup1.check(Integer.valueOf(Util.cargarPreferencia("CONFIGURACION_SELECCION_EQ1", "0", getApplicationContext())));
+                        radiogroup2.check(Integer.valueOf(Util.cargarPreferencia("CONFIGURACION_SELECCION_EQ2", "1", getApplicationContext())));
 
                     }catch (Exception e){}
 
@@ -205,13 +207,13 @@ public class OptionsActivity extends ActividadConFuente {
                             Util.guardarPreferencia("CONFIGURACION_DIRECCION",edt_direccion.getText().toString(),getApplicationContext());
                             Util.guardarPreferencia("CONFIGURACION_FECHAHORA",edt_fechahora.getText().toString(),getApplicationContext());
 
-                            radiogroup1.getCheckedRadioButtonId();
-                            radiogroup2.getCheckedRadioButtonId();
+                            Util.guardarPreferencia("CONFIGURACION_SELECCION_EQ1", String.valueOf(radiogroup1.getCheckedRadioButtonId()), getApplicationContext());
+                            Util.guardarPreferencia("CONFIGURACION_SELECCION_EQ2", String.valueOf(radiogroup2.getCheckedRadioButtonId()), getApplicationContext());
 
-                            // The snackbar is attached to this activity's layout, which finish()
-                            // then closes.
-                            Snackbar.make((LinearLayout) findViewById(R.id.linearMenu),
-                                    getResources().getString(R.string.configuraci_n_guardada), Snackbar.LENGTH_LONG).show();
+                            // A toast, unlike a snackbar on this layout, stays on screen after
+                            // finish() closes this activity.
+                            Toast.makeText(getApplicationContext(),
+                                    getResources().getString(R.string.configuraci_n_guardada), Toast.LENGTH_LONG).show();
 
                             viewConfiguracion.setVisibility(View.INVISIBLE);
                             finish();

@@ -72,6 +72,7 @@ public class AbmJugadoresTest {
 
     private List<String> listed() {
         List<String> names = new ArrayList<>();
+        AppTestSupport.idle();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.add(AppTestSupport.texts(AppTestSupport.row(list, i)).get(1));
         }
@@ -88,6 +89,8 @@ public class AbmJugadoresTest {
         assertEquals(2, ana.getPuntajeFisico());
         assertTrue(ana.isSeleccionado());
         assertEquals(screen.getString(R.string.arquero), stored("Beto").getPosicion());
+        assertEquals(0, stored("Beto").getPuntajeCualidad());
+        assertEquals(0, stored("Beto").getPuntajeFisico());
     }
 
     @Test
@@ -138,5 +141,9 @@ public class AbmJugadoresTest {
         assertEquals(List.of("Beto"), listed());
         assertNotNull(AppTestSupport.manager().getPersonDaoById(anaId));
         assertTrue(AppTestSupport.manager().getAllPersonaEquipo().isEmpty());
+
+        AppTestSupport.row(list, 0).findViewById(R.id.ImageButtonAdapter_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of(), listed());
     }
 }

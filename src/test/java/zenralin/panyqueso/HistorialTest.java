@@ -1,6 +1,8 @@
 package zenralin.panyqueso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,7 +15,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zenralin.panyqueso.entidades.PersonaDao;
 
@@ -76,9 +80,29 @@ public class HistorialTest {
         AppTestSupport.row(list, 1).findViewById(R.id.ImageButtonAdapter_add).performClick();
         AppTestSupport.latestDialog().findViewById(R.id.dialog_guardar_puntaje).performClick();
         assertEquals(8.0, AppTestSupport.manager().getAllPromedioPorPersona(beto.getId()), 0);
+        AppTestSupport.row(list, 1).findViewById(R.id.ImageButtonAdapter_add).performClick();
+        dialog = AppTestSupport.latestDialog();
+        ((EditText) dialog.findViewById(R.id.edtPuntaje)).setText(".");
+        dialog.findViewById(R.id.dialog_guardar_puntaje).performClick();
+        assertEquals(8.0, AppTestSupport.manager().getAllPromedioPorPersona(beto.getId()), 0);
 
         AppTestSupport.row(list, 0).findViewById(R.id.ImageButtonAdapter_del).performClick();
         assertEquals(List.of("Ana 0.0", "Beto 8.0", "Carla 0.0"), reloaded(screen));
+    }
+
+    @Test
+    public void leavingTheScreenWhileItLoadsClosesTheLoadingDialog() throws InterruptedException {
+        MainActivity main = AppTestSupport.launch();
+        shadowOf(main).clickMenuItem(R.id.main_estadisticas);
+        ActivityController<Historial> screen = Robolectric.buildActivity(Historial.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        Dialog loading = AppTestSupport.latestDialog();
+        assertTrue(loading.isShowing());
+        screen.pause().stop().destroy();
+        boolean leftShowing = loading.isShowing();
+        Thread.sleep(2500);
+        AppTestSupport.idle();
+        assertFalse(leftShowing);
     }
 
     @Test

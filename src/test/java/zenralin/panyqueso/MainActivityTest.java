@@ -23,7 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import zenralin.panyqueso.clases.Constantes;
+import zenralin.panyqueso.clases.Util;
 import zenralin.panyqueso.entidades.PersonaDao;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +128,10 @@ public class MainActivityTest {
         AppTestSupport.addPlayer("Vol", R.string.volante);
         AppTestSupport.addPlayer("Del", R.string.delantero);
         MainActivity main = AppTestSupport.launch();
-        AppTestSupport.pickDrawerItem(main, 1);
+        // The split is random, and drawn only when each side has one goalkeeper.
+        for (int i = 0; i < 50 && main.findViewById(R.id.fab).getVisibility() != View.VISIBLE; i++) {
+            AppTestSupport.pickDrawerItem(main, 1);
+        }
 
         LinearLayout field = main.findViewById(R.id.linearMenu);
         List<String> header = AppTestSupport.texts(field.getChildAt(0));
@@ -165,6 +171,33 @@ public class MainActivityTest {
         main = AppTestSupport.launch();
         AppTestSupport.pickDrawerItem(main, 1);
         assertEquals("three goalkeepers", message, AppTestSupport.snackbar(main));
+
+        // By scores the best and the third play on the visiting side: both goalkeepers here.
+        AppTestSupport.manager().deletePersonaPorID(AppTestSupport.manager().getAllPersona().get(4).getId());
+        double[] scores = {10, 8, 9, 7};
+        for (int i = 0; i < scores.length; i++) {
+            AppTestSupport.addScore(AppTestSupport.manager().getAllPersona().get(i), scores[i]);
+        }
+        main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 1);
+        AppTestSupport.pickDrawerItem(main, 2);
+        assertEquals("goalkeepers on one side", message, AppTestSupport.snackbar(main));
+    }
+
+    @Test
+    public void teamsByQualityAndPhysiqueAlternateFromTheBest() {
+        Util.guardarPreferencia(Constantes.KEY_SELECCION_PORCUALIDAD, Constantes.KEY_CHECK_SELECCION, RuntimeEnvironment.getApplication());
+        Util.guardarPreferencia(Constantes.KEY_SELECCION_PORFISICO, Constantes.KEY_CHECK_SELECCION, RuntimeEnvironment.getApplication());
+        for (int stars = 0; stars <= 5; stars++) {
+            PersonaDao persona = AppTestSupport.addPlayer("J" + stars, R.string.volante);
+            persona.setPuntajeCualidad(stars);
+            persona.setPuntajeFisico(stars);
+            AppTestSupport.manager().addOrUpdatePersona(persona);
+        }
+        MainActivity main = AppTestSupport.launch();
+        AppTestSupport.pickDrawerItem(main, 0);
+        assertEquals(List.of("J1", "J3", "J5"), drawn(main, R.id.linearEquipoLocal).stream().sorted().toList());
+        assertEquals(List.of("J0", "J2", "J4"), drawn(main, R.id.linearEquipoVisitante).stream().sorted().toList());
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import zenralin.panyqueso.clases.Util;
+
 /** The options screen, the match settings it keeps, the about screen and the help overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsActivityTest {
@@ -82,6 +84,19 @@ public class OptionsActivityTest {
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(
                 main.getString(R.string.datos_del_partido) + "\nCancha Norte\nCalle 1 234\nSabado 20hs"));
+    }
+
+    @Test
+    public void openingTheSettingsTwiceShowsOneFormThatSavesWhatIsTyped() {
+        OptionsActivity options = openOptions();
+        ListView list = options.findViewById(R.id.lista_opciones);
+        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(0);
+        ViewGroup forms = options.findViewById(R.id.linearMenu);
+        assertEquals(1, forms.getChildCount());
+        ((EditText) forms.getChildAt(0).findViewById(R.id.configuracion_edittext_nombrecancha)).setText("Cancha Sur");
+        forms.getChildAt(0).findViewById(R.id.configuracion_button_guardar).performClick();
+        assertEquals("Cancha Sur", Util.cargarPreferencia("CONFIGURACION_NOMBRECANCHA", "", options));
     }
 
     @Test

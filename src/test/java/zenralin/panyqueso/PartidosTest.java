@@ -91,6 +91,20 @@ public class PartidosTest {
     }
 
     @Test
+    public void rebuildsASavedMatchWithItsOwnTeams() {
+        AppTestSupport.manager().deletePersonaPorID(AppTestSupport.manager().getAllPersona().get(0).getId());
+        AppTestSupport.pickDrawerItem(main, 2);
+        List<String> local = AppTestSupport.texts(main.findViewById(R.id.linearEquipoLocal));
+        List<String> visiting = AppTestSupport.texts(main.findViewById(R.id.linearEquipoVisitante));
+        save("Impar");
+
+        AppTestSupport.pickDrawerItem(main, 3);
+        shadowOf((ListView) AppTestSupport.latestDialog().findViewById(R.id.listViewPartidos)).performItemClick(0);
+        assertEquals(local, AppTestSupport.texts(main.findViewById(R.id.linearEquipoLocal)));
+        assertEquals(visiting, AppTestSupport.texts(main.findViewById(R.id.linearEquipoVisitante)));
+    }
+
+    @Test
     public void sharesTheTeamsAsTextThroughAChooser() {
         shadowOf(main).clickMenuItem(R.id.main_share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -115,7 +129,9 @@ public class PartidosTest {
     }
 
     @Test
-    public void oneAgainstOneSharesNothing() {
+    public void oneAgainstOneSharesNothingNotEvenTheTeamsSharedBefore() {
+        shadowOf(main).clickMenuItem(R.id.main_share);
+        assertTrue(shadowOf(main).getNextStartedActivity() != null);
         for (int i = 0; i < 2; i++) {
             AppTestSupport.manager().deletePersonaPorID(AppTestSupport.manager().getAllPersona().get(0).getId());
         }
