@@ -100,8 +100,8 @@ public class HistorialTest {
         assertTrue(loading.isShowing());
         screen.pause().stop().destroy();
         boolean leftShowing = loading.isShowing();
-        Thread.sleep(2500);
-        AppTestSupport.idle();
+        ListView list = screen.get().findViewById(R.id.lista_jugadores_promedio);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null);
         assertFalse(leftShowing);
     }
 
