@@ -86,9 +86,8 @@ public class MainActivity extends ActividadConFuente {
     public NavigationListAdapter mDrawerAdapter;
     public FloatingActionButton FAB;
     /**
-     * These values match the indices 1 to 4 given to the drawer items in initNavItems.
-     * selectNavigationItem switches on the literal numbers rather than on these constants, so both
-     * places must change together.
+     * The indices of the drawer items, given in initNavItems and switched on in
+     * selectNavigationItem.
      */
     public static final int SCREEN_SIN_RESPETAR = 1;
     public static final int SCREEN_RESPETANDO   = 2;
@@ -1399,10 +1398,10 @@ public class MainActivity extends ActividadConFuente {
         // on. All four items use MainActivity as their class, so that method's non-null check
         // always passes.
         List<NavigationItem> items = new Vector<NavigationItem>();
-        items.add(new NavigationItem(1, R.drawable.ic_media_play, getString(R.string.sin_respetar_posiciones_de_campo_), MainActivity.class, false));
-        items.add(new NavigationItem(2, R.drawable.ic_media_play, getString(R.string.respetando_posiciones_del_campo_de_juego_), MainActivity.class, true));
-        items.add(new NavigationItem(3, R.drawable.ic_media_play, getString(R.string.seg_n_puntajes_acumulados_), MainActivity.class, false));
-        items.add(new NavigationItem(4, R.drawable.ic_media_play, getString(R.string.equipos_guardados), MainActivity.class, false));
+        items.add(new NavigationItem(SCREEN_SIN_RESPETAR, R.drawable.ic_media_play, getString(R.string.sin_respetar_posiciones_de_campo_), MainActivity.class, false));
+        items.add(new NavigationItem(SCREEN_RESPETANDO, R.drawable.ic_media_play, getString(R.string.respetando_posiciones_del_campo_de_juego_), MainActivity.class, true));
+        items.add(new NavigationItem(SCREEN_PUNTAJES, R.drawable.ic_media_play, getString(R.string.seg_n_puntajes_acumulados_), MainActivity.class, false));
+        items.add(new NavigationItem(SCREEN_GUARDADO, R.drawable.ic_media_play, getString(R.string.equipos_guardados), MainActivity.class, false));
 
         return items;
     }
@@ -1412,23 +1411,23 @@ public class MainActivity extends ActividadConFuente {
         // index or a null activity class.
         if (selectedItem.getActivityClass() != null) {
             switch (selectedItem.getIndex()) {
-                case 1:
+                case SCREEN_SIN_RESPETAR:
                     isArmadoHistorial = false;
                     isArmadoPosicion = false;
                     armarEquipo();
                     return;
-                case 2:
+                case SCREEN_RESPETANDO:
                     isArmadoPosicion = true;
                     isArmadoHistorial = false;
                     armarEquipo();
                     return;
-                case 3:
+                case SCREEN_PUNTAJES:
                     // Only isArmadoHistorial is set, so the previous isArmadoPosicion value
                     // decides how the score-based teams are drawn.
                     isArmadoHistorial = true;
                     armarEquipo();
                     return;
-                case 4:
+                case SCREEN_GUARDADO:
                     dialogListaPartidos();
                     return;
                 default:
