@@ -304,18 +304,18 @@ public class MainActivity extends ActividadConFuente {
                         // remaining optional lines are skipped, but the player lists are still
                         // built.
                         try {
-                            if (!Util.cargarPreferencia("CONFIGURACION_NOMBRECANCHA", "", getApplicationContext()).equals("")) {
-                                sbBuilder_datospartido.append(Util.cargarPreferencia("CONFIGURACION_NOMBRECANCHA", "", getApplicationContext()));
+                            if (!Util.cargarPreferencia(Constantes.CONFIGURACION_NOMBRECANCHA, "", getApplicationContext()).equals("")) {
+                                sbBuilder_datospartido.append(Util.cargarPreferencia(Constantes.CONFIGURACION_NOMBRECANCHA, "", getApplicationContext()));
                                 sbBuilder_datospartido.append(System.getProperty("line.separator"));
                             }
 
-                            if(!Util.cargarPreferencia("CONFIGURACION_DIRECCION","", getApplicationContext()).equals("")) {
-                                sbBuilder_datospartido.append(Util.cargarPreferencia("CONFIGURACION_DIRECCION","", getApplicationContext()));
+                            if(!Util.cargarPreferencia(Constantes.CONFIGURACION_DIRECCION,"", getApplicationContext()).equals("")) {
+                                sbBuilder_datospartido.append(Util.cargarPreferencia(Constantes.CONFIGURACION_DIRECCION,"", getApplicationContext()));
                                 sbBuilder_datospartido.append(System.getProperty("line.separator"));
                             }
 
-                            if(!Util.cargarPreferencia("CONFIGURACION_FECHAHORA","", getApplicationContext()).equals("")) {
-                                sbBuilder_datospartido.append(Util.cargarPreferencia("CONFIGURACION_FECHAHORA","", getApplicationContext()));
+                            if(!Util.cargarPreferencia(Constantes.CONFIGURACION_FECHAHORA,"", getApplicationContext()).equals("")) {
+                                sbBuilder_datospartido.append(Util.cargarPreferencia(Constantes.CONFIGURACION_FECHAHORA,"", getApplicationContext()));
                                 sbBuilder_datospartido.append(System.getProperty("line.separator"));
                             }
                         }
@@ -714,8 +714,8 @@ public class MainActivity extends ActividadConFuente {
         // Integer.valueOf throws NumberFormatException for a stored value that is not numeric, and
         // nothing here catches it. The local value is then replaced with R.drawable.ball, and both
         // teams draw that icon.
-        int escudoGuardadoL = Integer.valueOf(Util.cargarPreferencia("CONFIGURACION_SELECCION_ESCUDO1", "0", getApplicationContext()));
-        int escudoGuardadoV = Integer.valueOf(Util.cargarPreferencia("CONFIGURACION_SELECCION_ESCUDO2", "0", getApplicationContext()));
+        int escudoGuardadoL = Integer.valueOf(Util.cargarPreferencia(Constantes.CONFIGURACION_SELECCION_ESCUDO1, "0", getApplicationContext()));
+        int escudoGuardadoV = Integer.valueOf(Util.cargarPreferencia(Constantes.CONFIGURACION_SELECCION_ESCUDO2, "0", getApplicationContext()));
 
         //Tema por defecto
         escudoGuardadoL = R.drawable.ball;
@@ -823,8 +823,8 @@ public class MainActivity extends ActividadConFuente {
 
         tvCancha.setTextSize(15);
 
-        String cancha = Util.cargarPreferencia("CONFIGURACION_NOMBRECANCHA","", getApplicationContext());
-        String fecha = Util.cargarPreferencia("CONFIGURACION_FECHAHORA","", getApplicationContext());
+        String cancha = Util.cargarPreferencia(Constantes.CONFIGURACION_NOMBRECANCHA,"", getApplicationContext());
+        String fecha = Util.cargarPreferencia(Constantes.CONFIGURACION_FECHAHORA,"", getApplicationContext());
         tvCancha.setTextColor(getResources().getColor(R.color.white));
         String titCancha = getString(R.string.cancha_);
         String titFecha = getString(R.string._el_dia_);
@@ -1154,8 +1154,8 @@ public class MainActivity extends ActividadConFuente {
 
         tvCancha.setTextSize(15);
 
-        String cancha = Util.cargarPreferencia("CONFIGURACION_NOMBRECANCHA","", getApplicationContext());
-        String fecha = Util.cargarPreferencia("CONFIGURACION_FECHAHORA","", getApplicationContext());
+        String cancha = Util.cargarPreferencia(Constantes.CONFIGURACION_NOMBRECANCHA,"", getApplicationContext());
+        String fecha = Util.cargarPreferencia(Constantes.CONFIGURACION_FECHAHORA,"", getApplicationContext());
         tvCancha.setTextColor(getResources().getColor(R.color.white));
         String titCancha = getString(R.string.cancha_);
         String titFecha = getString(R.string._el_dia_);

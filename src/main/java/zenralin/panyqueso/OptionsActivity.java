@@ -190,11 +190,11 @@ public class OptionsActivity extends ActividadConFuente {
                     // Any exception while loading the preferences is swallowed. The fields then
                     // keep whatever text was set before the failure.
                     try {
-                        edt_nombrecancha.setText(Util.cargarPreferencia("CONFIGURACION_NOMBRECANCHA", "", getApplicationContext()));
-                        edt_direccion.setText(Util.cargarPreferencia("CONFIGURACION_DIRECCION", "", getApplicationContext()));
-                        edt_fechahora.setText(Util.cargarPreferencia("CONFIGURACION_FECHAHORA", "", getApplicationContext()));
-                        radiogroup1.check(Integer.valueOf(Util.cargarPreferencia("CONFIGURACION_SELECCION_EQ1", "0", getApplicationContext())));
-                        radiogroup2.check(Integer.valueOf(Util.cargarPreferencia("CONFIGURACION_SELECCION_EQ2", "1", getApplicationContext())));
+                        edt_nombrecancha.setText(Util.cargarPreferencia(Constantes.CONFIGURACION_NOMBRECANCHA, "", getApplicationContext()));
+                        edt_direccion.setText(Util.cargarPreferencia(Constantes.CONFIGURACION_DIRECCION, "", getApplicationContext()));
+                        edt_fechahora.setText(Util.cargarPreferencia(Constantes.CONFIGURACION_FECHAHORA, "", getApplicationContext()));
+                        radiogroup1.check(Integer.valueOf(Util.cargarPreferencia(Constantes.CONFIGURACION_SELECCION_EQ1, "0", getApplicationContext())));
+                        radiogroup2.check(Integer.valueOf(Util.cargarPreferencia(Constantes.CONFIGURACION_SELECCION_EQ2, "1", getApplicationContext())));
 
                     }catch (Exception e){}
 
@@ -203,12 +203,12 @@ public class OptionsActivity extends ActividadConFuente {
                         public void onClick(View view) {
                             // Text is stored exactly as typed, including empty strings, and
                             // overwrites the previous values.
-                            Util.guardarPreferencia("CONFIGURACION_NOMBRECANCHA",edt_nombrecancha.getText().toString(),getApplicationContext());
-                            Util.guardarPreferencia("CONFIGURACION_DIRECCION",edt_direccion.getText().toString(),getApplicationContext());
-                            Util.guardarPreferencia("CONFIGURACION_FECHAHORA",edt_fechahora.getText().toString(),getApplicationContext());
+                            Util.guardarPreferencia(Constantes.CONFIGURACION_NOMBRECANCHA,edt_nombrecancha.getText().toString(),getApplicationContext());
+                            Util.guardarPreferencia(Constantes.CONFIGURACION_DIRECCION,edt_direccion.getText().toString(),getApplicationContext());
+                            Util.guardarPreferencia(Constantes.CONFIGURACION_FECHAHORA,edt_fechahora.getText().toString(),getApplicationContext());
 
-                            Util.guardarPreferencia("CONFIGURACION_SELECCION_EQ1", String.valueOf(radiogroup1.getCheckedRadioButtonId()), getApplicationContext());
-                            Util.guardarPreferencia("CONFIGURACION_SELECCION_EQ2", String.valueOf(radiogroup2.getCheckedRadioButtonId()), getApplicationContext());
+                            Util.guardarPreferencia(Constantes.CONFIGURACION_SELECCION_EQ1, String.valueOf(radiogroup1.getCheckedRadioButtonId()), getApplicationContext());
+                            Util.guardarPreferencia(Constantes.CONFIGURACION_SELECCION_EQ2, String.valueOf(radiogroup2.getCheckedRadioButtonId()), getApplicationContext());
 
                             // A toast, unlike a snackbar on this layout, stays on screen after
                             // finish() closes this activity.
