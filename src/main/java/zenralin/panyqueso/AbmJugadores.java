@@ -1,7 +1,7 @@
 /*
  * Shows the stored players in a list and lets the user mark who plays, edit or delete a player,
  * and create new ones from the options menu. update_lista reloads every PersonaDao from the
- * DatabaseManager singleton into the static lista_movimiento and builds a fresh GridAdapter over
+ * DatabaseManager singleton into the static lista_jugadores and builds a fresh GridAdapter over
  * it. The adapter's row controls write changes straight back through manager.addOrUpdatePersona or
  * delete by id, then reload the list. dialogCrearJugador keeps its star ratings in the static
  * puntajeCualidad and puntajeFisico fields, which the star click listeners write and the accept
@@ -55,7 +55,7 @@ public class AbmJugadores extends ActividadConFuente {
 	 * Replaced on every update_lista call. The adapter's click listeners index into it by row
 	 * position, so it must be the same list the current adapter was built from.
 	 */
-	private static List<PersonaDao> lista_movimiento;
+	private static List<PersonaDao> lista_jugadores;
 	/**
 	 * Assigned in onCreate and re-created by checkDatabaseManager when null. Static, so it is
 	 * shared by every instance of this activity.
@@ -165,10 +165,10 @@ public class AbmJugadores extends ActividadConFuente {
 	 * player leaves the list; for a null result the ListView keeps the adapter it already had.
 	 */
 	private void update_lista() {
-		lista_movimiento = manager.getAllPersona();
-		if (lista_movimiento != null) {
+		lista_jugadores = manager.getAllPersona();
+		if (lista_jugadores != null) {
 			adapter = new GridAdapter(this, R.layout.adapter_listview_item,
-					R.id.textViewAdapterListview_texto2, lista_movimiento);
+					R.id.textViewAdapterListview_texto2, lista_jugadores);
 			lv_lista.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 		}
@@ -208,14 +208,14 @@ public class AbmJugadores extends ActividadConFuente {
 			TextView texto = (TextView) v
 					.findViewById(R.id.textViewAdapterListview_texto2);
 			CheckBox cbJuega = (CheckBox) v.findViewById(R.id.cbJuega);
-			ImageView imb_edit = (ImageView) v
+			ImageView imv_edit = (ImageView) v
 					.findViewById(R.id.ImageButtonAdapter_edit);
-			ImageButton imv_delete = (ImageButton) v
+			ImageButton imb_delete = (ImageButton) v
 					.findViewById(R.id.ImageButtonAdapter_delete);
 
 			// Set on every call because a recycled row keeps the checked state of whichever player
 			// it showed before.
-			if (lista_movimiento.get(position).isSeleccionado()) {
+			if (lista_jugadores.get(position).isSeleccionado()) {
 				cbJuega.setChecked(true);
 			} else {
 				cbJuega.setChecked(false);
@@ -231,7 +231,7 @@ public class AbmJugadores extends ActividadConFuente {
 			cbJuega.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					PersonaDao persona = lista_movimiento.get(position);
+					PersonaDao persona = lista_jugadores.get(position);
 					if (((CheckBox) v).isChecked()) {
 						persona.setSeleccionado(true);
 					} else {
@@ -244,7 +244,7 @@ public class AbmJugadores extends ActividadConFuente {
 			
 			// Passes the row's own object, so the dialog edits this instance in place instead of
 			// creating a new player.
-			imb_edit.setOnClickListener(new View.OnClickListener() {
+			imv_edit.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialogCrearJugador(lista.get(position));
@@ -253,7 +253,7 @@ public class AbmJugadores extends ActividadConFuente {
 			
 			// Deletion runs only after the positive button of the confirmation dialog; the
 			// negative button does nothing beyond closing it.
-			imv_delete.setOnClickListener(new View.OnClickListener() {
+			imb_delete.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					AlertDialog.Builder dg = new AlertDialog.Builder(context);
@@ -276,7 +276,7 @@ public class AbmJugadores extends ActividadConFuente {
 										// Deletes by the player's id, then calls
 										// borrarTablaPersonaEquipo. Any exception from either call
 										// is swallowed, and the list is reloaded either way.
-										manager.deletePersonaPorID(lista_movimiento.get(position).getId());
+										manager.deletePersonaPorID(lista_jugadores.get(position).getId());
 										manager.borrarTablaPersonaEquipo();
 
 									} catch (Exception e) {

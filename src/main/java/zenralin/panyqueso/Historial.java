@@ -40,7 +40,7 @@ public class Historial  extends ActividadConFuente {
     private static DatabaseManager manager;
     private ListView lv_lista;
     private ListaAdapter adapter;
-    private static List<PersonaDao> lista_movimiento;
+    private static List<PersonaDao> lista_jugadores;
     String[] arrSinDef;
     /** The loading dialog of the last cargarGrilla, closed at onDestroy if still shown. */
     private ProgressDialog pdialog;
@@ -103,12 +103,12 @@ public class Historial  extends ActividadConFuente {
 
     private void update_lista()
     {
-        lista_movimiento = manager.getAllPersona();
+        lista_jugadores = manager.getAllPersona();
 
         // On a null or empty result the adapter is not replaced, so rows from an earlier load stay
         // on screen. arrSinDef is not shown here.
-        if(lista_movimiento!=null && lista_movimiento.size()>0) {
-            adapter = new ListaAdapter(getApplicationContext(), R.layout.adapter_listview_history, R.id.textViewNombrePlayer, lista_movimiento);
+        if(lista_jugadores!=null && lista_jugadores.size()>0) {
+            adapter = new ListaAdapter(getApplicationContext(), R.layout.adapter_listview_history, R.id.textViewNombrePlayer, lista_jugadores);
             lv_lista.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -180,10 +180,10 @@ public class Historial  extends ActividadConFuente {
         dialog.setContentView(R.layout.dialog_guardar_promedio);
 
         final EditText edtPromedio = (EditText) dialog.findViewById(R.id.edtPuntaje);
-        Button btnSalir = (Button) dialog.findViewById(R.id.dialog_guardar_puntaje);
+        Button btnGuardar = (Button) dialog.findViewById(R.id.dialog_guardar_puntaje);
 
 
-        btnSalir.setOnClickListener(new View.OnClickListener() {
+        btnGuardar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty field saves nothing, but the dialog still closes.

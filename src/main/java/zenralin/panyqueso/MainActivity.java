@@ -1179,8 +1179,8 @@ public class MainActivity extends ActividadConFuente {
         dialog.setContentView(R.layout.dialog_guardar_equipos);
 
         final EditText edtNombrePartido = (EditText) dialog.findViewById(R.id.edtNombrePartido);
-        Button btnSalir = (Button)dialog.findViewById(R.id.dialog_guardar);
-        btnSalir.setOnClickListener(new View.OnClickListener() {
+        Button btnGuardar = (Button)dialog.findViewById(R.id.dialog_guardar);
+        btnGuardar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 PersonasPartidosDao equipoPartido;

@@ -176,11 +176,11 @@ public class OptionsActivity extends ActividadConFuente {
                     btn_guardar = (Button)viewConfiguracion.findViewById(R.id.configuracion_button_guardar);
                     radiogroup1 = (RadioGroup)viewConfiguracion.findViewById(R.id.configuracion_radioGroup1_equipo1);
                     radiogroup2 = (RadioGroup)viewConfiguracion.findViewById(R.id.configuracion_radioGroup1_equipo2);
-                    Button btn_caButton = (Button)viewConfiguracion.findViewById(R.id.configuracion_button_cancelar);
+                    Button btn_cancelar = (Button)viewConfiguracion.findViewById(R.id.configuracion_button_cancelar);
 
                     // Cancel closes the screen without writing any preference, so edits in the
                     // fields are dropped.
-                    btn_caButton.setOnClickListener(new View.OnClickListener() {
+                    btn_cancelar.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             viewConfiguracion.setVisibility(View.INVISIBLE);

@@ -91,7 +91,7 @@ public class DatabaseManager {
     }
 
     public List<PersonaLocalVisitanteDao> getAllPersonaEquipoPorPosicion(String pos){
-        List<PersonaLocalVisitanteDao> listaArquero = new ArrayList<>();
+        List<PersonaLocalVisitanteDao> listaPos = new ArrayList<>();
         try{
             PreparedQuery<PersonaLocalVisitanteDao> pr = getHelper().getPersonaEquipoDao()
                     .queryBuilder().prepare();
@@ -100,21 +100,21 @@ public class DatabaseManager {
                 for(PersonaLocalVisitanteDao personaEquipoDao:lista){
                     // One extra query per team row. A row is kept only when its player exists with
                     // the given position, so n team rows cost n + 1 queries.
-                    PreparedQuery<PersonaDao> arqueroPQ = getHelper().getPersonaDao()
+                    PreparedQuery<PersonaDao> posicionPQ = getHelper().getPersonaDao()
                             .queryBuilder().where().eq("id", personaEquipoDao.getIdPersona())
                             .and().eq("posicion", pos).prepare();
                     // The same prepared query runs twice here, once for the null check and once
                     // for the size.
-                    if(getHelper().getPersonaDao().query(arqueroPQ) != null
-                            && getHelper().getPersonaDao().query(arqueroPQ).size() > 0){
-                        listaArquero.add(personaEquipoDao);
+                    if(getHelper().getPersonaDao().query(posicionPQ) != null
+                            && getHelper().getPersonaDao().query(posicionPQ).size() > 0){
+                        listaPos.add(personaEquipoDao);
                     }
                 }
             }
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return listaArquero;
+        return listaPos;
     }
 
     /**
@@ -130,11 +130,11 @@ public class DatabaseManager {
             List<PersonaLocalVisitanteDao> lista = this.getHelper().getPersonaEquipoDao().query(pr);
             if(lista != null && lista.size() > 0){
                 for(PersonaLocalVisitanteDao personaEquipoDao:lista){
-                    PreparedQuery<PersonaDao> arqueroPQ = getHelper().getPersonaDao()
+                    PreparedQuery<PersonaDao> posicionPQ = getHelper().getPersonaDao()
                             .queryBuilder().where().eq("id", personaEquipoDao.getIdPersona())
                             .and().eq("posicion", pos).prepare();
-                    if(getHelper().getPersonaDao().query(arqueroPQ) != null
-                            && getHelper().getPersonaDao().query(arqueroPQ).size() > 0){
+                    if(getHelper().getPersonaDao().query(posicionPQ) != null
+                            && getHelper().getPersonaDao().query(posicionPQ).size() > 0){
                         listaPos.add(personaEquipoDao);
                     }
                 }
@@ -576,9 +576,9 @@ public class DatabaseManager {
             List<PersonasPartidosDao> lista = getHelper().getPersonaPartidosDao()
                     .queryBuilder().where().eq("nombrePartido", nombre).query();
             if(lista != null && lista.size() > 0){
-                for(PersonasPartidosDao personaDao:lista){
-                    personaDao.setIsDeleted(1);
-                    getHelper().getPersonaPartidosDao().update(personaDao);
+                for(PersonasPartidosDao personaPartidoDao:lista){
+                    personaPartidoDao.setIsDeleted(1);
+                    getHelper().getPersonaPartidosDao().update(personaPartidoDao);
                 }
             }
         } catch (SQLException e) {
