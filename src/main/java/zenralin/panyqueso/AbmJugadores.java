@@ -337,13 +337,13 @@ public class AbmJugadores extends ActividadConFuente {
 			// Maps the stored position text to a spinner index from 1 to 4 by comparing it with
 			// the string resources. For example, a position equal to the defensor string selects
 			// index 2. Any other text leaves the spinner at its default selection.
-			if (persona.getPosicion().toString().equals(getString(R.string.arquero))) {
+			if (persona.getPosicion().equals(getString(R.string.arquero))) {
 				spPos.setSelection(1);
-			} else if(persona.getPosicion().toString().equals(getString(R.string.defensor))) {
+			} else if(persona.getPosicion().equals(getString(R.string.defensor))) {
 				spPos.setSelection(2);				
-			} else if(persona.getPosicion().toString().equals(getString(R.string.volante))) {
+			} else if(persona.getPosicion().equals(getString(R.string.volante))) {
 				spPos.setSelection(3);				
-			} else if(persona.getPosicion().toString().equals(getString(R.string.delantero))) {
+			} else if(persona.getPosicion().equals(getString(R.string.delantero))) {
 				spPos.setSelection(4);				
 			}
 			cantidadEstrellas = persona.getPuntajeCualidad();

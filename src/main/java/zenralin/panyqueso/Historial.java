@@ -172,9 +172,8 @@ public class Historial  extends ActividadConFuente {
     }
 
 
-    public void dialogGuardarPuntaje(PersonaDao persona)
+    public void dialogGuardarPuntaje(final PersonaDao persona)
     {
-        final PersonaDao persona_temp = persona;
         final Dialog dialog = new Dialog(Historial.this,android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_guardar_promedio);
@@ -191,7 +190,7 @@ public class Historial  extends ActividadConFuente {
                 {
                     String puntaje = edtPromedio.getText().toString();
                     Puntajes pt = new Puntajes();
-                    pt.setId_jugador(persona_temp.getId());
+                    pt.setId_jugador(persona.getId());
                     // Text that is not a number, such as "." or "1,5", saves nothing, like an
                     // empty field.
                     try {
@@ -232,10 +231,7 @@ public class Historial  extends ActividadConFuente {
         protected String doInBackground(String...campos) {
             try {
                 // Espera fija mientras se muestra el diálogo de carga
-                Thread thread = new Thread();
-                // sleep is static, so this pauses the AsyncTask's worker thread for 2000 ms, not
-                // the new Thread object.
-                thread.sleep(2000);
+                Thread.sleep(2000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -217,11 +217,8 @@ public class MainActivity extends ActividadConFuente {
         // from before this onCreate.
         loadAdsMob();
 
-        // Incremented after the request check. Any exception here is swallowed, so screen setup
-        // continues either way.
-        try {
-            showadd++;
-        }catch(Exception x){}
+        // Incremented after the request check.
+        showadd++;
 
         //---------------------------------------------------------------------
         // Creando el toolbar dinámico
@@ -260,8 +257,7 @@ public class MainActivity extends ActividadConFuente {
                 isArmadoHistorial = false;
                 isArmadoPosicion = false;
                 armarEquipo();
-                Snackbar mysnack = Snackbar.make(lnPrincipal, getString(R.string.armado_equipo), Snackbar.LENGTH_LONG);
-                mysnack.show();
+                Snackbar.make(lnPrincipal, getString(R.string.armado_equipo), Snackbar.LENGTH_LONG).show();
                 break;
             case R.id.main_ayuda:
                 Util.mostrar_coachMark(this, getApplicationContext(), R.layout.coach_mark_configuracion, Constantes.COACHMARK_CONFIGURACION);
@@ -297,7 +293,7 @@ public class MainActivity extends ActividadConFuente {
                 // Both lists must be non-null and each must hold more than one player. For
                 // example, 2 against 2 builds a new text, while 1 against 3 leaves txt_share empty,
                 // so an earlier text is not shared again.
-                if (locales != null & visitantes != null) {
+                if (locales != null && visitantes != null) {
                     if(visitantes.size() > 1 && locales.size() > 1) {
 
                         // All preference reads share one try block. If one read fails, the
@@ -365,12 +361,11 @@ public class MainActivity extends ActividadConFuente {
                 if(txt_share != null && txt_share.length() > 10) {
                     Intent waIntent = new Intent(Intent.ACTION_SEND);
                     waIntent.setType("text/plain");
-                    String text = txt_share;
                     // setPackage limits the send intent to one app package. createChooser then
                     // wraps it with the "Share with" title.
                     waIntent.setPackage("com.whatsapp");
                     if (waIntent != null) {
-                        waIntent.putExtra(Intent.EXTRA_TEXT, text);
+                        waIntent.putExtra(Intent.EXTRA_TEXT, txt_share);
                         startActivity(Intent.createChooser(waIntent, "Share with"));
                     } else {
                         Toast.makeText(this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
@@ -415,7 +410,6 @@ public class MainActivity extends ActividadConFuente {
                     cambioEquipo = listaJugadores.size() / 2;
 
                     if(isArmadoHistorial){
-                        List<PuntajesPromedio> listaPuntajesJugadores = new ArrayList<PuntajesPromedio>();
                         // The average table is emptied and then refilled with one row per selected
                         // player, using the value from getAllPromedioPorPersona. The rows are then
                         // read back in the order given by getAllPuntajesPromedioOrderByPromedio.
@@ -428,7 +422,7 @@ public class MainActivity extends ActividadConFuente {
                             manager.addOrUpdatePuntajePromedio(ptn);
                         }
 
-                        listaPuntajesJugadores = manager.getAllPuntajesPromedioOrderByPromedio();
+                        List<PuntajesPromedio> listaPuntajesJugadores = manager.getAllPuntajesPromedioOrderByPromedio();
                         // i starts at 1, so odd ranks go to team 1 and even ranks go to team 0.
                         // For example, ranks 1, 2, 3 and 4 give teams 1, 0, 1, 0, which places
                         // players next to each other in the order on opposite sides.
@@ -505,9 +499,6 @@ public class MainActivity extends ActividadConFuente {
                     listaJugadores = manager.getAllPersonaSeleccionasPorCalidadDesc();
                 }
 
-                List<PersonaDao> listaJugadoresEquipoA = new ArrayList<PersonaDao>();
-                List<PersonaDao> listaJugadoresEquipoB = new ArrayList<PersonaDao>();
-
                 // Unlike the random path, this branch has no 22-player limit and no empty check.
                 // An empty list stores nothing and still goes on to draw.
                 manager.borrarTablaPersonaEquipo();
@@ -521,14 +512,12 @@ public class MainActivity extends ActividadConFuente {
                     //Los jugadores se reparten alternadamente entre los dos equipos.
                     if ((i % 2) == 0) {
                         //Agregamos al equipo como local
-                        listaJugadoresEquipoA.add(personaDao);
                         jugador.setIdEquipo(0);
                         jugador.setIdPersona(personaDao.getId());
                         manager.addOrUpdatePersonaEquipo(jugador);
 
                     } else {
                         //Agregamos al equipo como visitante
-                        listaJugadoresEquipoB.add(personaDao);
                         jugador.setIdEquipo(1);
                         jugador.setIdPersona(personaDao.getId());
                         manager.addOrUpdatePersonaEquipo(jugador);
@@ -665,16 +654,6 @@ public class MainActivity extends ActividadConFuente {
         // the last build wrote. The locales field is then captured by the FAB listener.
         locales = manager.getAllPersonaEquipoLocal();
         visitantes = manager.getAllPersonaEquipoVisitante();
-
-        LinearLayout lnBtn = new LinearLayout(getApplicationContext());
-        LinearLayout.LayoutParams lnBoton = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lnBoton.gravity = Gravity.LEFT;
-        lnBtn.setOrientation(LinearLayout.HORIZONTAL);
-        lnBtn.setWeightSum(1);
-        lnBoton.setMargins(4, 4, 4, 0);
-        LinearLayout.LayoutParams imgBtn = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imgBtn.weight = (float)0.02;
-        imgBtn.setMargins(3, 1, 3, 1);
 
         // The save dialog opens only when there is at least one local player.
         FAB.setVisibility(View.VISIBLE);
@@ -985,8 +964,6 @@ public class MainActivity extends ActividadConFuente {
         // three defenders stay there and a fourth moves to the midfield row.
         for (i = 0; i < defensasLocal.size(); i++) {
             TextView tvEquipo = new TextView(getApplicationContext());
-            Drawable drt = getResources().getDrawable(escudoGuardadoL);
-            drt.setTint(getResources().getColor(R.color.white));
             tvEquipo.setTextSize(17);
             tvEquipo.setCompoundDrawablesWithIntrinsicBounds(null, dr, null, null);
             tvEquipo.setTextColor(getResources().getColor(R.color.white));
@@ -1010,9 +987,6 @@ public class MainActivity extends ActividadConFuente {
         for (i = 0; i < volantesLocal.size(); i++) {
             TextView tvEquipo = new TextView(getApplicationContext());
             tvEquipo.setTextSize(17);
-            Drawable drt = getResources().getDrawable(escudoGuardadoL);
-            drt.setTint(getResources().getColor(R.color.white));
-            tvEquipo.setTextSize(17);
             tvEquipo.setCompoundDrawablesWithIntrinsicBounds(null, dr, null, null);
             tvEquipo.setTextColor(getResources().getColor(R.color.white));
             tvEquipo.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1032,8 +1006,6 @@ public class MainActivity extends ActividadConFuente {
         for (i = 0; i < delanterosLocal.size(); i++) {
             TextView tvEquipo = new TextView(getApplicationContext());
             tvEquipo.setTextSize(17);
-            Drawable drt = getResources().getDrawable(escudoGuardadoL);
-            drt.setTint(getResources().getColor(R.color.white));
             tvEquipo.setCompoundDrawablesWithIntrinsicBounds(null, dr, null, null);
             tvEquipo.setTextColor(getResources().getColor(R.color.white));
             tvEquipo.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1431,8 +1403,7 @@ public class MainActivity extends ActividadConFuente {
                     dialogListaPartidos();
                     return;
                 default:
-                    Snackbar mysnack = Snackbar.make(lnPrincipal, getString(R.string.armado_equipo), Snackbar.LENGTH_LONG);
-                    mysnack.show();
+                    Snackbar.make(lnPrincipal, getString(R.string.armado_equipo), Snackbar.LENGTH_LONG).show();
                     break;
             }
         }
@@ -1483,11 +1454,11 @@ public class MainActivity extends ActividadConFuente {
             // Reuses the row passed in when there is one, so the text and icon must be set again
             // on every call.
             if (convertView == null) {
-                view = (View) mInflater.inflate(R.layout.navigation_item, parent, false);
+                view = mInflater.inflate(R.layout.navigation_item, parent, false);
             } else {
                 view = convertView;
             }
-            NavigationItem item = (NavigationItem) getItem(position);
+            NavigationItem item = getItem(position);
 
             //Icon management
             if (item.getCustomIcon() != null) {
@@ -1499,12 +1470,12 @@ public class MainActivity extends ActividadConFuente {
             // A null text shows "-". The white text colour is set only for non-null text, so a
             // reused row keeps the colour it had before.
             if (item.getTextoItem() != null) {
-                ((TextView) view.findViewById(R.id.textoItem)).setText((item.getTextoItem()));
+                ((TextView) view.findViewById(R.id.textoItem)).setText(item.getTextoItem());
                 ((TextView) view.findViewById(R.id.textoItem)).setTextColor(getResources().getColor(R.color.white));
             }
             else
             {
-                ((TextView) view.findViewById(R.id.textoItem)).setText(("-"));
+                ((TextView) view.findViewById(R.id.textoItem)).setText("-");
             }
 
             // The icon's selected state follows each item's own flag. Clicking a row does not
