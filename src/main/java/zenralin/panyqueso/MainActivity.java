@@ -121,8 +121,8 @@ public class MainActivity extends ActividadConFuente {
     private boolean isArmadoPosicion = false;
     private boolean isArmadoHistorial = false;
     /**
-     * Kept between share actions. It is overwritten only when both teams have more than one
-     * player, so in any other case the text built by an earlier share is sent again.
+     * Cleared at each share and rebuilt only when both teams have more than one player, so in any
+     * other case nothing is shared.
      */
     private String txt_share = "";
     /**
